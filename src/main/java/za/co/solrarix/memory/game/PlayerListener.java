@@ -1,0 +1,22 @@
+package za.co.solrarix.memory.game;
+
+/**
+ * All seven callbacks must be implemented, since the interface supplies no defaults.
+ */
+public interface PlayerListener {
+    
+    public void doFirstPick();
+    
+    public void doSecondPick();
+    
+    public void doSelectionMatch(int score);
+    
+    public void doSelectionMissMatch();
+    
+    public void doLevelDone();
+    
+    public void doTimeTick(int timeLeft);
+    
+    public void doGameOver();
+    
+}
