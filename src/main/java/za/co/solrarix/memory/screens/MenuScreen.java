@@ -280,9 +280,9 @@ public class MenuScreen extends AbstractScreen implements GoogleAPIErrorListener
                     baseApplication.getSoundManager().playSound("button");
                     mainApplication.showLeaderBoard();
                     // The save is written only when the online flag actually changes.
-                    if (!baseApplication.getGameSaves().getGameData().isOnlinePlayer()) {
-                    baseApplication.getGameSaves().getGameData().setOnlinePlayer(true);
-                    baseApplication.getGameSaves().save();
+                    if (!mainApplication.getGameSavesOverride().getGameData().isOnlinePlayer()) {
+                    mainApplication.getGameSavesOverride().getGameData().setOnlinePlayer(true);
+                    mainApplication.getGameSavesOverride().save();
                 }
                     onlinePlayerDialog.hide();
                 }
@@ -324,7 +324,7 @@ public class MenuScreen extends AbstractScreen implements GoogleAPIErrorListener
     protected void showOtherDialogs() {
 
         if (fromGameScreen) {
-            if (!baseApplication.getGameSaves().getGameData().isOnlinePlayer()) {
+            if (!mainApplication.getGameSavesOverride().getGameData().isOnlinePlayer()) {
                 onlinePlayerDialog.show();
             }
         }

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the Galago engine layer (not served anywhere): a small replacement written on
+ * jMonkeyEngine and the tween engine, with only the members the game calls.
+ */
+package com.solrarix.galago.ui;
+
+import com.solrarix.galago.ui.panel.Panel;
+
+/**
+ * A picture, at its own size unless one is given.
+ */
+public class Image extends Widget {
+
+    public Image(Panel parent, String path) {
+        this(parent, path, imageOf(parent, path).getWidth(), imageOf(parent, path).getHeight());
+    }
+
+    public Image(Panel parent, String path, float width, float height) {
+        super(parent, width, height);
+        setPicture(path);
+        parent.add(this);
+    }
+
+    private static com.jme3.texture.Image imageOf(Panel parent, String path) {
+        return parent.getWindow().getApplication().getAssetManager().loadTexture(path).getImage();
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Galago engine layer (not served anywhere): a small replacement written on
+ * jMonkeyEngine and the tween engine, with only the members the game calls.
+ */
+package com.solrarix.galago.ui.listener;
+
+/**
+ * Told when a click on a button ends on it.
+ */
+public interface TouchButtonListener {
+
+    public void doTouchUp(float x, float y, float tpf, String name);
+}
