@@ -181,7 +181,11 @@ public abstract class Widget {
         return visible;
     }
 
+    /**
+     * Also ends the widget's running tweens, so that a hide still sliding out cannot follow.
+     */
     public void show() {
+        window.getApplication().getTweenManager().killTarget(this);
         setVisible(true);
     }
 

@@ -1,5 +1,6 @@
 package za.co.solrarix.memory;
 
+import com.jme3.app.state.AbstractAppState;
 import com.jme3.input.InputManager;
 import com.jme3.input.event.InputEvent;
 import com.jme3.input.event.KeyInputEvent;
@@ -30,13 +31,16 @@ public abstract class GameTest {
      */
     protected static final List<String> standIns = new CopyOnWriteArrayList<String>();
     protected MainApplication app;
+    protected volatile long frames = 0;
 
     /**
      * Starts the program on the save left by the last run, or on a new one.
      */
     protected MainApplication start(boolean freshSave) throws Exception {
+        File storage = new File(System.getProperty("user.home"), ".jme3");
+        storage.mkdirs();
         if (freshSave) {
-            new File(new File(System.getProperty("user.home"), ".jme3"), "memory.save").delete();
+            new File(storage, "memory.save").delete();
         }
         standIns.clear();
         app = new MainApplication() {
@@ -56,11 +60,22 @@ public abstract class GameTest {
             }
 
             @Override
+            public void doLinkToUrl(String url) {
+                standIns.add("doLinkToUrl(" + url + ")");
+            }
+
+            @Override
             public void showAds(String adId, boolean show) {
                 standIns.add("showAds(" + adId + ", " + show + ")");
             }
         };
         await(() -> app.getScreenManager() != null && screen("menu").isActive());
+        app.getStateManager().attach(new AbstractAppState() {
+            @Override
+            public void update(float tpf) {
+                frames++;
+            }
+        });
         return app;
     }
 
@@ -123,7 +138,17 @@ public abstract class GameTest {
                 throw new IllegalStateException(ex);
             }
         });
-        run(() -> { });
+        frame();
+    }
+
+    /**
+     * Waits until the program has run a whole frame since now.
+     */
+    protected void frame() throws Exception {
+        long end = frames + 2;
+        while (frames < end) {
+            Thread.sleep(2);
+        }
     }
 
     /**
