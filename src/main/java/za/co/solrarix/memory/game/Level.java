@@ -410,7 +410,7 @@ public class Level {
 
         } else {
             //Check if game over
-            if (levelDefinition.getGameType() == LevelDefinition.TYPE_MOVES && tries >= levelDefinition.getMaximumMoves()) {
+            if (!gameOver && levelDefinition.getGameType() == LevelDefinition.TYPE_MOVES && tries >= levelDefinition.getMaximumMoves()) {
                 gameOver = true;
                 firePlayerGameOverLister();
             }

@@ -257,6 +257,7 @@ public class PlayScreen extends AbstractScreen implements PlayerListener, PickLi
         if (isActive()) {
             baseApplication.doAnalyticsAction("PLAY", "Restart", "Restart button clicked.");
             gameOverDialog.hide();
+            pauseDialog.hide();
             rateDialog.hide();
             baseApplication.getSoundManager().playSound("button");
             // levelDefinition is unchanged, so showing "play" again loads the same level.
@@ -296,6 +297,7 @@ public class PlayScreen extends AbstractScreen implements PlayerListener, PickLi
         if (isActive() && !rateDialog.isVisible()) {
             baseApplication.doAnalyticsAction("PLAY", "Exit", "Exit button clicked.");
             gameOverDialog.hide();
+            pauseDialog.hide();
             rateDialog.hide();
             baseApplication.getSoundManager().playSound("button");
             showScreen("levelselect");
@@ -442,6 +444,7 @@ public class PlayScreen extends AbstractScreen implements PlayerListener, PickLi
         // The counter is saved before the dialog is shown, so its show listener sees the new
         // count.
         mainApplication.getGameSavesOverride().getGameData().setGamesPlayed(mainApplication.getGameSavesOverride().getGameData().getGamesPlayed() + 1);
+        mainApplication.setGamesPlayed(mainApplication.getGamesPlayed() + 1);
         mainApplication.getGameSavesOverride().save();
 
         // The first argument is true here and false in doLevelDone, which tells the dialog whether
@@ -528,6 +531,7 @@ public class PlayScreen extends AbstractScreen implements PlayerListener, PickLi
             bestScore = Integer.parseInt(levelScoreString);
         }
         mainApplication.getGameSavesOverride().getGameData().setGamesPlayed(mainApplication.getGameSavesOverride().getGameData().getGamesPlayed() + 1);
+        mainApplication.setGamesPlayed(mainApplication.getGamesPlayed() + 1);
 
         int completedLevel = mainApplication.getGameSavesOverride().getGameData().getCompletedLevel();
         int currentLevelNumber = level.getLevelDefinition().getUid();
