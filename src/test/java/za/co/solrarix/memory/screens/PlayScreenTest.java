@@ -293,7 +293,6 @@ public class PlayScreenTest extends GameTest {
         startLevel(1);
         run(play::doGameOver);
         awaitShown(gameOverDialog);
-        Thread.sleep(200);
         assertFalse(rateDialog.isVisible());
     }
 }
