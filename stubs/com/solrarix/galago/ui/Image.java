@@ -12,16 +12,16 @@ import com.solrarix.galago.ui.panel.Panel;
 public class Image extends Widget {
 
     public Image(Panel parent, String path) {
-        this(parent, path, imageOf(parent, path).getWidth(), imageOf(parent, path).getHeight());
+        this(parent, path, parent.getWindow().getApplication().getAssetManager().loadTexture(path).getImage());
+    }
+
+    private Image(Panel parent, String path, com.jme3.texture.Image image) {
+        this(parent, path, image.getWidth(), image.getHeight());
     }
 
     public Image(Panel parent, String path, float width, float height) {
         super(parent, width, height);
         setPicture(path);
         parent.add(this);
-    }
-
-    private static com.jme3.texture.Image imageOf(Panel parent, String path) {
-        return parent.getWindow().getApplication().getAssetManager().loadTexture(path).getImage();
     }
 }

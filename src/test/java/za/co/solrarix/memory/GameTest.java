@@ -1,6 +1,7 @@
 package za.co.solrarix.memory;
 
 import com.jme3.app.state.AbstractAppState;
+import com.jme3.font.BitmapText;
 import com.jme3.input.InputManager;
 import com.jme3.input.event.InputEvent;
 import com.jme3.input.event.KeyInputEvent;
@@ -177,6 +178,13 @@ public abstract class GameTest {
      */
     protected void awaitShown(Widget dialog) throws Exception {
         await(() -> dialog.isVisible() && dialog.getPosition().x == 0);
+    }
+
+    /**
+     * The text a label or button shows.
+     */
+    protected static String text(Widget widget) {
+        return ((BitmapText) field(widget, "text")).getText();
     }
 
     @SuppressWarnings("unchecked")

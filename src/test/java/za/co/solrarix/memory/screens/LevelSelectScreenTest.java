@@ -4,10 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.jme3.font.BitmapText;
 import com.jme3.input.KeyInput;
 import com.jme3.scene.Node;
-import com.solrarix.galago.ui.Widget;
 import com.solrarix.galago.ui.panel.GridPanel;
 
 import java.util.HashMap;
@@ -26,10 +24,6 @@ public class LevelSelectScreenTest extends GameTest {
     protected LevelButton levelButton(int uid) {
         GridPanel gridPanel = field(screen("levelselect"), "gridPanel");
         return (LevelButton) gridPanel.getWidgets().get(uid - 1);
-    }
-
-    protected String text(Widget widget) {
-        return ((BitmapText) field(widget, "text")).getText();
     }
 
     protected void openLevelSelect() throws Exception {

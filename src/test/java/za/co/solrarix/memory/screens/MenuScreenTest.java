@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.jme3.font.BitmapText;
 import com.solrarix.galago.resource.SoundManager;
 import com.solrarix.galago.ui.Widget;
 
@@ -115,7 +114,7 @@ public class MenuScreenTest extends GameTest {
         AbstractDialog errorDialog = field(menu(), "errorDialog");
         run(() -> menu().onGoogleAPIError("Sign-in failed"));
         awaitShown(errorDialog);
-        assertEquals("Sign-in failed", ((BitmapText) field(field(errorDialog, "errorMessageLabel"), "text")).getText());
+        assertEquals("Sign-in failed", text(field(errorDialog, "errorMessageLabel")));
         click(widget("settingsButton"));
         assertFalse(((Widget) field(menu(), "settingsDialog")).isVisible());
 
