@@ -288,6 +288,15 @@ public class MenuScreen extends AbstractScreen implements GoogleAPIErrorListener
                 }
             }
         });
+        onlinePlayerDialog.addCloseButtonListener(new TouchButtonAdapter(){
+            @Override
+            public void doTouchUp(float x, float y, float z, String name) {
+                 if (isActive()) {
+                     baseApplication.getSoundManager().playSound("button");
+                     onlinePlayerDialog.hide();
+                 }
+            }
+        });
         
        
        

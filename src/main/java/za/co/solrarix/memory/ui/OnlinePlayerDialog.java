@@ -8,7 +8,7 @@ import com.solrarix.galago.ui.window.Window;
 import com.jme3.math.ColorRGBA;
 
 /**
- * Dialog prompting the player to connect online. Only the connect button accepts listeners.
+ * Dialog prompting the player to connect online.
  */
 public class OnlinePlayerDialog extends AbstractDialog {
 

@@ -142,6 +142,12 @@ public class MenuScreenTest extends GameTest {
         AbstractDialog onlinePlayerDialog = field(menu(), "onlinePlayerDialog");
         awaitShown(onlinePlayerDialog);
         assertFalse(((Widget) field(menu(), "shareDialog")).isVisible());
+        click(field(onlinePlayerDialog, "closeButton"));
+        await(() -> !onlinePlayerDialog.isVisible());
+        assertFalse(savedGame().getGameData().isOnlinePlayer());
+
+        playGamesAndReturn(1);
+        awaitShown(onlinePlayerDialog);
         // The dialog does not shield the play button beneath its shade.
         click(widget("playButton"));
         assertTrue(screen("levelselect").isActive());
