@@ -33,6 +33,10 @@ public abstract class GameTest {
     protected static final List<String> standIns = new CopyOnWriteArrayList<String>();
     protected MainApplication app;
     protected volatile long frames = 0;
+    /**
+     * Set when an error ended the program's update thread, which then can't be waited for.
+     */
+    protected volatile boolean crashed = false;
 
     /**
      * Starts the program on the save left by the last run, or on a new one.
@@ -69,6 +73,12 @@ public abstract class GameTest {
             public void showAds(String adId, boolean show) {
                 standIns.add("showAds(" + adId + ", " + show + ")");
             }
+
+            @Override
+            public void handleError(String errorMessage, Throwable error) {
+                crashed = true;
+                super.handleError(errorMessage, error);
+            }
         };
         await(() -> app.getScreenManager() != null && screen("menu").isActive());
         app.getStateManager().attach(new AbstractAppState() {
@@ -83,7 +93,7 @@ public abstract class GameTest {
     @AfterEach
     public void stop() {
         if (app != null) {
-            app.stop(true);
+            app.stop(!crashed);
         }
     }
 
@@ -148,6 +158,9 @@ public abstract class GameTest {
     protected void frame() throws Exception {
         long end = frames + 2;
         while (frames < end) {
+            if (crashed) {
+                throw new AssertionError("the program stopped running frames");
+            }
             Thread.sleep(2);
         }
     }

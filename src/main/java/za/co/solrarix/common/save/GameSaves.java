@@ -51,9 +51,8 @@ public class GameSaves {
                 // save() writes only to this file, so read() must run before any save().
                 file = new File(folder.getAbsolutePath() + File.separator + fileName);
                 if (file.exists()) {
-                    FileInputStream fileInputStream = new FileInputStream(file);
-                    ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
-                    try {
+                    try (FileInputStream fileInputStream = new FileInputStream(file);
+                            ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream)) {
                         gameData = (GameData) objectInputStream.readObject();
                     } catch (ClassNotFoundException ex) {
                         Logger.getLogger(GameSaves.class.getName()).log(Level.SEVERE, null, ex);

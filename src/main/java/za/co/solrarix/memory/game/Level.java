@@ -122,6 +122,7 @@ public class Level {
                 }
 
             }
+            rdr.close();
 
             log("Reversing level");
             // The last file line becomes row 0 at y = 0 and y grows upward, so the first line of
@@ -179,6 +180,11 @@ public class Level {
 
 
 
+            }
+
+            //An odd card out would have no pair, so its cell stays empty
+            if (cards.size() % 2 == 1) {
+                rootNode.detachChild(cards.remove(cards.size() - 1).getNode());
             }
 
             //Now select half the amount of cards

@@ -402,10 +402,10 @@ public class PlayScreen extends AbstractScreen implements PlayerListener, PickLi
         if (isActive()) {
 
             if (loading) {
-                // Each frame moves the camera a fraction tpf*zoomSpeed of the remaining gap. At 60
-                // fps that is about 0.32, so the gap shrinks geometrically until it falls within
-                // 0.001 and the zoom stops.
-                camera.setLocation(camera.getLocation().interpolateLocal(cameraPlayDistance, tpf * zoomSpeed));
+                // Each frame moves the camera a fraction tpf*zoomSpeed of the remaining gap, at most
+                // all of it. At 60 fps that is about 0.32, so the gap shrinks geometrically until it
+                // falls within 0.001 and the zoom stops.
+                camera.setLocation(camera.getLocation().interpolateLocal(cameraPlayDistance, Math.min(tpf * zoomSpeed, 1f)));
 
                 if (camera.getLocation().distance(cameraPlayDistance) <= 0.001f) {
                     loading = false;

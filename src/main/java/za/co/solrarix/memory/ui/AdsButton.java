@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class AdsButton extends TouchButton {
 
     /**
-     * Set by updateAd and stays null until showAd first runs.
+     * The link of the default image until updateAd first picks one.
      */
     private Link currentLink;
     private ArrayList<Link> links;
@@ -48,6 +48,7 @@ public class AdsButton extends TouchButton {
         });
 
         loadLinks();
+        currentLink = links.get(0);
 
     }
 

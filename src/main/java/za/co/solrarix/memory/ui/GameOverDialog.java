@@ -109,6 +109,7 @@ public class GameOverDialog extends AbstractDialog {
         if (gameOver) {
             setTitle("Game Over");
             highWobble.setEnabled(false);
+            scoreLabel.setScale(1);
             info.setText("Game over, please try again.");
             nextButton.setVisible(false);
         } else {

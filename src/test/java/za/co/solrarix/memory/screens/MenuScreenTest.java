@@ -13,6 +13,7 @@ import za.co.solrarix.common.save.GameSaves;
 import za.co.solrarix.memory.GameTest;
 import za.co.solrarix.memory.MainApplication;
 import za.co.solrarix.memory.ui.AbstractDialog;
+import za.co.solrarix.memory.ui.AdsButton;
 import za.co.solrarix.memory.ui.OnOffButton;
 
 public class MenuScreenTest extends GameTest {
@@ -129,6 +130,11 @@ public class MenuScreenTest extends GameTest {
         await(() -> banner.getPosition().y == 0);
         click(banner);
         assertTrue(standIns.stream().anyMatch(call -> call.startsWith("doLinkToUrl(https://")));
+
+        // A banner tapped before it ever showed an ad hands on the link of its default image.
+        AdsButton unshown = call(() -> new AdsButton(field(menu(), "hudPanel"), "unshown-ads-button"));
+        click(unshown);
+        assertTrue(standIns.contains("doLinkToUrl(https://play.google.com/store/apps/details?id=com.example.colorcube)"));
 
         playGamesAndReturn(0);
         assertFalse(banner.isVisible());
