@@ -133,6 +133,7 @@ public class MenuScreenTest extends GameTest {
 
         // A banner tapped before it ever showed an ad hands on the link of its default image.
         AdsButton unshown = call(() -> new AdsButton(field(menu(), "hudPanel"), "unshown-ads-button"));
+        standIns.clear();
         click(unshown);
         assertTrue(standIns.contains("doLinkToUrl(https://play.google.com/store/apps/details?id=com.example.colorcube)"));
 
