@@ -20,6 +20,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.jupiter.api.AfterEach;
 
 import za.co.solrarix.common.save.GameData;
+import za.co.solrarix.common.save.GameSaves;
 
 /**
  * Starts the real program in jME's headless context (see the pom) and works it through its
@@ -103,6 +104,15 @@ public abstract class GameTest {
 
     protected GameData gameData() {
         return app.getGameSavesOverride().getGameData();
+    }
+
+    /**
+     * The game as the save file on disk holds it.
+     */
+    protected GameSaves savedGame() {
+        GameSaves saved = new GameSaves("memory.save");
+        saved.read();
+        return saved;
     }
 
     /**

@@ -9,7 +9,6 @@ import com.solrarix.galago.ui.Widget;
 
 import org.junit.jupiter.api.Test;
 
-import za.co.solrarix.common.save.GameSaves;
 import za.co.solrarix.memory.GameTest;
 import za.co.solrarix.memory.MainApplication;
 import za.co.solrarix.memory.ui.AbstractDialog;
@@ -24,12 +23,6 @@ public class MenuScreenTest extends GameTest {
 
     protected Widget widget(String name) {
         return field(menu(), name);
-    }
-
-    protected GameSaves savedGame() {
-        GameSaves saved = new GameSaves("memory.save");
-        saved.read();
-        return saved;
     }
 
     /**

@@ -14,7 +14,6 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-import za.co.solrarix.common.save.GameSaves;
 import za.co.solrarix.memory.GameTest;
 import za.co.solrarix.memory.game.Card;
 import za.co.solrarix.memory.game.Level;
@@ -108,9 +107,7 @@ public class PlayScreenTest extends GameTest {
         assertEquals(level.getScore() + "", gameData().getProperties().getProperty("level_1"));
         assertEquals(1, gameData().getGamesPlayed());
         assertTrue(((Widget) field(field(play, "gameOverDialog"), "nextButton")).isVisible());
-        GameSaves saved = new GameSaves("memory.save");
-        saved.read();
-        assertEquals(2, saved.getGameData().getCompletedLevel());
+        assertEquals(2, savedGame().getGameData().getCompletedLevel());
 
         // A lower score on a level already done keeps the best and the progress.
         run(() -> gameData().getProperties().setProperty("level_1", "100000"));
