@@ -108,21 +108,21 @@ public class Level {
                 throw new RuntimeException("Failed to load level.");
             }
 
-            BufferedReader rdr = new BufferedReader(new InputStreamReader(stream));
             String line = "";
             ArrayList<String> content = new ArrayList<String>();
 
             log("Loading level file");
-            while (true) {
-                line = rdr.readLine();
-                if (line == null) {
-                    break;
-                } else {
-                    content.add(line);
-                }
+            try (BufferedReader rdr = new BufferedReader(new InputStreamReader(stream))) {
+                while (true) {
+                    line = rdr.readLine();
+                    if (line == null) {
+                        break;
+                    } else {
+                        content.add(line);
+                    }
 
+                }
             }
-            rdr.close();
 
             log("Reversing level");
             // The last file line becomes row 0 at y = 0 and y grows upward, so the first line of
