@@ -30,7 +30,7 @@ public class MainApplicationTest extends GameTest {
         assertEquals(1, gameData().getCompletedLevel());
 
         Widget banner = field(screen("menu"), "adsButton");
-        assertTrue(call(() -> banner.getPosition().y < 0));
+        assertTrue(call(() -> app.getTweenManager().containsTarget(banner)));
         await(() -> banner.getPosition().y == 0);
     }
 }
