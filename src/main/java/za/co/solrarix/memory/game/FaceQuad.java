@@ -32,8 +32,8 @@ public class FaceQuad extends Mesh {
         vertices[2] = new Vector3f(-hs, hs, z);
         vertices[3] = new Vector3f(hs, hs, z);
         
-        float we = 1f / (float) columns;
-        float he = 1f / (float) rows;
+        float we = 1f / columns;
+        float he = 1f / rows;
         float hcNormal = column * we;
         float vcNormal = row * he;
         
@@ -62,8 +62,8 @@ public class FaceQuad extends Mesh {
      */
     public void updateFace(int column, int row) {
         
-        float we = 1f / (float) columns;
-        float he = 1f / (float) rows;
+        float we = 1f / columns;
+        float he = 1f / rows;
         float hcNormal = column * we;
         float vcNormal = row * he;
         

@@ -29,7 +29,7 @@ public class LevelSelectScreen extends AbstractScreen {
 
         mainApplication = (MainApplication) baseApplication;
 
-        Image background = new Image(hudPanel, ((MainApplication) baseApplication).getTheme().getProperty("image_level_select_background"));
+        Image background = new Image(hudPanel, mainApplication.getTheme().getProperty("image_level_select_background"));
         background.center();
 
         heading = new Image(hudPanel, mainApplication.getTheme().getProperty("image_level_heading"), 265, 119);
@@ -56,7 +56,7 @@ public class LevelSelectScreen extends AbstractScreen {
         // Buttons are added in level manager order, and only LevelButtons go into gridPanel, which
         // load() relies on when it casts every widget back to LevelButton.
         for (int i = 0; i < mainApplication.getLevelManager().getLevels().size(); i++) {
-            LevelDefinition ld = (LevelDefinition) mainApplication.getLevelManager().getLevels().get(i);
+            LevelDefinition ld = mainApplication.getLevelManager().getLevels().get(i);
             // Final so the touch listener below can capture this level's button.
             final LevelButton levb = new LevelButton(gridPanel, ld);
             levb.addTouchButtonListener(new TouchButtonAdapter() {

@@ -59,7 +59,7 @@ public class MenuScreen extends AbstractScreen implements GoogleAPIErrorListener
 
         mainApplication = (MainApplication) baseApplication;
 
-        Image background = new Image(hudPanel, ((MainApplication) baseApplication).getTheme().getProperty("image_main_background"));
+        Image background = new Image(hudPanel, mainApplication.getTheme().getProperty("image_main_background"));
         background.center();
 
         heading = new Image(hudPanel, mainApplication.getTheme().getProperty("image_main_heading"), 400, 250);
