@@ -135,7 +135,7 @@ public class Card {
         // The card does not count as open while the flip is running; it becomes open only when the
         // tween ends.
         opened = false;
-        Tween t = Tween.to(node, 4, 0.6f)
+        Tween.to(node, 4, 0.6f)
                 .target(180f)
                 .delay(0f)
                 .setCallback(new TweenCallback() {
@@ -148,8 +148,7 @@ public class Card {
                 level.fireCardOpened(Card.this);
 
             }
-        });
-        t.start(level.getApplication().getTweenManager());
+        }).start(level.getApplication().getTweenManager());
 
     }
 
@@ -163,7 +162,7 @@ public class Card {
         quaternion.fromAngleAxis(FastMath.PI, Vector3f.UNIT_Y);
         node.setLocalRotation(quaternion);
 
-        Tween t = Tween.to(node,
+        Tween.to(node,
                 4, 0.3f)
                 .target(0.0f)
                 .delay(0f)
@@ -175,8 +174,7 @@ public class Card {
                 level.fireCardClose(Card.this);
 
             }
-        });
-        t.start(level.getApplication().getTweenManager());
+        }).start(level.getApplication().getTweenManager());
 
     }
 

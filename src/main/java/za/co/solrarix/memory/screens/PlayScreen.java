@@ -333,8 +333,7 @@ public class PlayScreen extends AbstractScreen implements PlayerListener, PickLi
         // The menu track is stopped before a level track starts, so the two never play together.
         mainApplication.getSoundManager().stopMusic("menu");
         //Set the music
-        int nextRandomInt = FastMath.nextRandomInt(1, 5);
-        switch (nextRandomInt) {
+        switch (FastMath.nextRandomInt(1, 5)) {
             case 1:
                 levelMusic = "level1";
                 break;
