@@ -41,8 +41,8 @@ public class LevelManager {
                 5, 5);
         level1.setBackgroundMaterial(mainApplication.getTheme().getProperty("material_sky_one"));
         level1.setBackFile(mainApplication.getTheme().getProperty("material_card_back"));
-        // Type 0 levels here set neither a move limit nor a time limit.
-        level1.setGameType(0);
+        // TYPE_NONE levels here set neither a move limit nor a time limit.
+        level1.setGameType(LevelDefinition.TYPE_NONE);
         levels.add(level1);
 
         LevelDefinition level2 = new LevelDefinition(2, "/Levels/level2.lvl", "Level 02",
@@ -50,7 +50,7 @@ public class LevelManager {
                 5, 5);
         level2.setBackgroundMaterial(mainApplication.getTheme().getProperty("material_sky_two"));
         level2.setBackFile(mainApplication.getTheme().getProperty("material_card_back"));
-        level2.setGameType(0);
+        level2.setGameType(LevelDefinition.TYPE_NONE);
         levels.add(level2);
 
         LevelDefinition level3 = new LevelDefinition(3, "/Levels/level3.lvl", "Level 03",
@@ -58,9 +58,9 @@ public class LevelManager {
                 5, 5);
         level3.setBackgroundMaterial(mainApplication.getTheme().getProperty("material_sky_one"));
         level3.setBackFile(mainApplication.getTheme().getProperty("material_card_back"));
-        // In this list every type 2 level also gets setMaximumMoves. The limits rise from 24 on
-        // level 3 to 160 on level 24.
-        level3.setGameType(2);
+        // In this list every TYPE_MOVES level also gets setMaximumMoves. The limits rise from 24
+        // on level 3 to 160 on level 24.
+        level3.setGameType(LevelDefinition.TYPE_MOVES);
         level3.setMaximumMoves(24);
         levels.add(level3);
 
@@ -69,9 +69,9 @@ public class LevelManager {
                 5, 5);
         level4.setBackgroundMaterial(mainApplication.getTheme().getProperty("material_sky_three"));
         level4.setBackFile(mainApplication.getTheme().getProperty("material_card_back"));
-        // In this list every type 1 level also gets setMaximumTime. The limits rise from 60 on
-        // level 4 to 240 on levels 21 and 22.
-        level4.setGameType(1);
+        // In this list every TYPE_TIMED level also gets setMaximumTime. The limits rise from 60
+        // on level 4 to 240 on levels 21 and 22.
+        level4.setGameType(LevelDefinition.TYPE_TIMED);
         level4.setMaximumTime(60);
         levels.add(level4);
 
@@ -80,7 +80,7 @@ public class LevelManager {
                 5, 5);
         level5.setBackgroundMaterial(mainApplication.getTheme().getProperty("material_sky_two"));
         level5.setBackFile(mainApplication.getTheme().getProperty("material_card_back"));
-        level5.setGameType(2);
+        level5.setGameType(LevelDefinition.TYPE_MOVES);
         level5.setMaximumMoves(34);
         levels.add(level5);
 
@@ -89,7 +89,7 @@ public class LevelManager {
                 5, 5);
         level6.setBackgroundMaterial(mainApplication.getTheme().getProperty("material_sky_three"));
         level6.setBackFile(mainApplication.getTheme().getProperty("material_card_back"));
-        level6.setGameType(1);
+        level6.setGameType(LevelDefinition.TYPE_TIMED);
         level6.setMaximumTime(90);
         levels.add(level6);
 
@@ -98,7 +98,7 @@ public class LevelManager {
                 5, 5);
         level7.setBackgroundMaterial(mainApplication.getTheme().getProperty("material_sky_one"));
         level7.setBackFile(mainApplication.getTheme().getProperty("material_card_back"));
-        level7.setGameType(2);
+        level7.setGameType(LevelDefinition.TYPE_MOVES);
         level7.setMaximumMoves(40);
         levels.add(level7);
 
@@ -107,7 +107,7 @@ public class LevelManager {
                 5, 5);
         level8.setBackgroundMaterial(mainApplication.getTheme().getProperty("material_sky_two"));
         level8.setBackFile(mainApplication.getTheme().getProperty("material_card_back"));
-        level8.setGameType(1);
+        level8.setGameType(LevelDefinition.TYPE_TIMED);
         level8.setMaximumTime(180);
         levels.add(level8);
 
@@ -116,7 +116,7 @@ public class LevelManager {
                 5, 5);
         level9.setBackgroundMaterial(mainApplication.getTheme().getProperty("material_sky_three"));
         level9.setBackFile(mainApplication.getTheme().getProperty("material_card_back"));
-        level9.setGameType(1);
+        level9.setGameType(LevelDefinition.TYPE_TIMED);
         level9.setMaximumTime(180);
         levels.add(level9);
 
@@ -125,7 +125,7 @@ public class LevelManager {
                 5, 5);
         level10.setBackgroundMaterial(mainApplication.getTheme().getProperty("material_sky_two"));
         level10.setBackFile(mainApplication.getTheme().getProperty("material_card_back"));
-        level10.setGameType(2);
+        level10.setGameType(LevelDefinition.TYPE_MOVES);
         level10.setMaximumMoves(50);
         levels.add(level10);
 
@@ -134,7 +134,7 @@ public class LevelManager {
                 5, 5);
         level11.setBackgroundMaterial(mainApplication.getTheme().getProperty("material_sky_three"));
         level11.setBackFile(mainApplication.getTheme().getProperty("material_card_back"));
-        level11.setGameType(2);
+        level11.setGameType(LevelDefinition.TYPE_MOVES);
         level11.setMaximumMoves(50);
         levels.add(level11);
 
@@ -143,7 +143,7 @@ public class LevelManager {
                 5, 5);
         level12.setBackgroundMaterial(mainApplication.getTheme().getProperty("material_sky_two"));
         level12.setBackFile(mainApplication.getTheme().getProperty("material_card_back"));
-        level12.setGameType(1);
+        level12.setGameType(LevelDefinition.TYPE_TIMED);
         level12.setMaximumTime(180);
         levels.add(level12);
 
@@ -152,7 +152,7 @@ public class LevelManager {
                 5, 5);
         level13.setBackgroundMaterial(mainApplication.getTheme().getProperty("material_sky_three"));
         level13.setBackFile(mainApplication.getTheme().getProperty("material_card_back"));
-        level13.setGameType(2);
+        level13.setGameType(LevelDefinition.TYPE_MOVES);
         level13.setMaximumMoves(60);
         levels.add(level13);
 
@@ -161,7 +161,7 @@ public class LevelManager {
                 5, 5);
         level14.setBackgroundMaterial(mainApplication.getTheme().getProperty("material_sky_two"));
         level14.setBackFile(mainApplication.getTheme().getProperty("material_card_back"));
-        level14.setGameType(1);
+        level14.setGameType(LevelDefinition.TYPE_TIMED);
         level14.setMaximumTime(180);
         levels.add(level14);
 
@@ -170,7 +170,7 @@ public class LevelManager {
                 5, 5);
         level15.setBackgroundMaterial(mainApplication.getTheme().getProperty("material_sky_one"));
         level15.setBackFile(mainApplication.getTheme().getProperty("material_card_back"));
-        level15.setGameType(2);
+        level15.setGameType(LevelDefinition.TYPE_MOVES);
         level15.setMaximumMoves(64);
         levels.add(level15);
 
@@ -179,7 +179,7 @@ public class LevelManager {
                 5, 5);
         level16.setBackgroundMaterial(mainApplication.getTheme().getProperty("material_sky_two"));
         level16.setBackFile(mainApplication.getTheme().getProperty("material_card_back"));
-        level16.setGameType(1);
+        level16.setGameType(LevelDefinition.TYPE_TIMED);
         level16.setMaximumTime(180);
         levels.add(level16);
 
@@ -188,7 +188,7 @@ public class LevelManager {
                 5, 5);
         level17.setBackgroundMaterial(mainApplication.getTheme().getProperty("material_sky_three"));
         level17.setBackFile(mainApplication.getTheme().getProperty("material_card_back"));
-        level17.setGameType(2);
+        level17.setGameType(LevelDefinition.TYPE_MOVES);
         level17.setMaximumMoves(80);
         levels.add(level17);
 
@@ -197,7 +197,7 @@ public class LevelManager {
                 5, 5);
         level18.setBackgroundMaterial(mainApplication.getTheme().getProperty("material_sky_two"));
         level18.setBackFile(mainApplication.getTheme().getProperty("material_card_back"));
-        level18.setGameType(1);
+        level18.setGameType(LevelDefinition.TYPE_TIMED);
         level18.setMaximumTime(200);
         levels.add(level18);
 
@@ -206,7 +206,7 @@ public class LevelManager {
                 5, 5);
         level19.setBackgroundMaterial(mainApplication.getTheme().getProperty("material_sky_four"));
         level19.setBackFile(mainApplication.getTheme().getProperty("material_card_back"));
-        level19.setGameType(0);
+        level19.setGameType(LevelDefinition.TYPE_NONE);
         levels.add(level19);
 
         LevelDefinition level20 = new LevelDefinition(20, "/Levels/level20.lvl", "Level 20",
@@ -214,7 +214,7 @@ public class LevelManager {
                 5, 5);
         level20.setBackgroundMaterial(mainApplication.getTheme().getProperty("material_sky_four"));
         level20.setBackFile(mainApplication.getTheme().getProperty("material_card_back"));
-        level20.setGameType(2);
+        level20.setGameType(LevelDefinition.TYPE_MOVES);
         level20.setMaximumMoves(100);
         levels.add(level20);
 
@@ -223,7 +223,7 @@ public class LevelManager {
                 5, 5);
         level21.setBackgroundMaterial(mainApplication.getTheme().getProperty("material_sky_three"));
         level21.setBackFile(mainApplication.getTheme().getProperty("material_card_back"));
-        level21.setGameType(1);
+        level21.setGameType(LevelDefinition.TYPE_TIMED);
         level21.setMaximumTime(240);
         levels.add(level21);
 
@@ -232,7 +232,7 @@ public class LevelManager {
                 5, 5);
         level22.setBackgroundMaterial(mainApplication.getTheme().getProperty("material_sky_two"));
         level22.setBackFile(mainApplication.getTheme().getProperty("material_card_back"));
-        level22.setGameType(1);
+        level22.setGameType(LevelDefinition.TYPE_TIMED);
         level22.setMaximumTime(240);
         levels.add(level22);
 
@@ -241,7 +241,7 @@ public class LevelManager {
                 5, 5);
         level23.setBackgroundMaterial(mainApplication.getTheme().getProperty("material_sky_four"));
         level23.setBackFile(mainApplication.getTheme().getProperty("material_card_back"));
-        level23.setGameType(0);
+        level23.setGameType(LevelDefinition.TYPE_NONE);
         levels.add(level23);
 
         LevelDefinition level24 = new LevelDefinition(24, "/Levels/level24.lvl", "Level 24",
@@ -249,7 +249,7 @@ public class LevelManager {
                 5, 5);
         level24.setBackgroundMaterial(mainApplication.getTheme().getProperty("material_sky_four"));
         level24.setBackFile(mainApplication.getTheme().getProperty("material_card_back"));
-        level24.setGameType(2);
+        level24.setGameType(LevelDefinition.TYPE_MOVES);
         level24.setMaximumMoves(160);
         levels.add(level24);
 

@@ -485,9 +485,9 @@ public class PlayScreen extends AbstractScreen implements PlayerListener, PickLi
             if (s < 10) {
                 secs = mins + ":0" + s;
             }
-            // Game type 1 (time attack) appends the time limit, as in "0:42/1:30". Game type 2
+            // TYPE_TIMED (time attack) appends the time limit, as in "0:42/1:30". TYPE_MOVES
             // (moves attack) appends the move limit to the tries.
-            if (level.getLevelDefinition().getGameType() == 1) {
+            if (level.getLevelDefinition().getGameType() == LevelDefinition.TYPE_TIMED) {
                 //in case we do time attack
                 int mmins = level.getLevelDefinition().getMaximumTime() / 60;
                 int ms = level.getLevelDefinition().getMaximumTime() % 60;
@@ -500,7 +500,7 @@ public class PlayScreen extends AbstractScreen implements PlayerListener, PickLi
                 secs = secs + "/" + maximumTime;
             }
             ticks = level.getTries() + "";
-            if (level.getLevelDefinition().getGameType() == 2) {
+            if (level.getLevelDefinition().getGameType() == LevelDefinition.TYPE_MOVES) {
                 //In case we do moves attack
                 ticks = ticks + "/" + level.getLevelDefinition().getMaximumMoves();
             }
@@ -581,7 +581,7 @@ public class PlayScreen extends AbstractScreen implements PlayerListener, PickLi
         updateValues();
 
         //Play warning sound when less than 10 secs left
-        if (level.getLevelDefinition().getGameType() == 1) {
+        if (level.getLevelDefinition().getGameType() == LevelDefinition.TYPE_TIMED) {
 
             // Time counts up, so the remaining time is the maximum minus the elapsed time. With a
             // maximum of 60 and time 51, 9 seconds remain and the warning plays on every tick.
