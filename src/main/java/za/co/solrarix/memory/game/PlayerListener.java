@@ -9,13 +9,13 @@ public interface PlayerListener {
     
     public void doSecondPick();
     
-    public void doSelectionMatch(int score);
+    public void doSelectionMatch(int picked);
     
     public void doSelectionMissMatch();
     
     public void doLevelDone();
     
-    public void doTimeTick(int timeLeft);
+    public void doTimeTick(int time);
     
     public void doGameOver();
     

@@ -472,49 +472,49 @@ public class PlayScreen extends AbstractScreen implements PlayerListener, PickLi
      */
     protected void updateValues() {
 
-        String secs;
-        String ticks;
-        String percentage;
+        String time;
+        String tries;
+        String found;
         String score;
 
         if (level.isStarted()) {
             // Elapsed time is shown as m:ss. For example, 75 becomes "1:15" and 65 becomes "1:05".
-            int mins = level.getTime() / 60;
-            int s = level.getTime() % 60;
-            secs = mins + ":" + s;
-            if (s < 10) {
-                secs = mins + ":0" + s;
+            int minutes = level.getTime() / 60;
+            int seconds = level.getTime() % 60;
+            time = minutes + ":" + seconds;
+            if (seconds < 10) {
+                time = minutes + ":0" + seconds;
             }
             // TYPE_TIMED (time attack) appends the time limit, as in "0:42/1:30". TYPE_MOVES
             // (moves attack) appends the move limit to the tries.
             if (level.getLevelDefinition().getGameType() == LevelDefinition.TYPE_TIMED) {
                 //in case we do time attack
-                int mmins = level.getLevelDefinition().getMaximumTime() / 60;
-                int ms = level.getLevelDefinition().getMaximumTime() % 60;
-                String maximumTime = mmins + ":" + ms;
-                if (ms < 10) {
-                    maximumTime = mmins + ":0" + ms;
+                int maximumMinutes = level.getLevelDefinition().getMaximumTime() / 60;
+                int maximumSeconds = level.getLevelDefinition().getMaximumTime() % 60;
+                String maximumTime = maximumMinutes + ":" + maximumSeconds;
+                if (maximumSeconds < 10) {
+                    maximumTime = maximumMinutes + ":0" + maximumSeconds;
                 }
 
                 //Append the maximum time
-                secs = secs + "/" + maximumTime;
+                time = time + "/" + maximumTime;
             }
-            ticks = level.getTries() + "";
+            tries = level.getTries() + "";
             if (level.getLevelDefinition().getGameType() == LevelDefinition.TYPE_MOVES) {
                 //In case we do moves attack
-                ticks = ticks + "/" + level.getLevelDefinition().getMaximumMoves();
+                tries = tries + "/" + level.getLevelDefinition().getMaximumMoves();
             }
-            percentage = (level.getFoundCards() + "/" + level.getCardCount());
+            found = (level.getFoundCards() + "/" + level.getCardCount());
             score = level.getScore() + "";
         } else {
             // Before the level starts, every field shows "0".
-            secs = "0";
-            ticks = "0";
+            time = "0";
+            tries = "0";
             score = "0";
-            percentage = "0";
+            found = "0";
         }
 
-        scoreDialog.setValues(secs, percentage, ticks, score);
+        scoreDialog.setValues(time, found, tries, score);
 
     }
 
@@ -559,12 +559,12 @@ public class PlayScreen extends AbstractScreen implements PlayerListener, PickLi
     }
 
     @Override
-    public void doSelectionMatch(int removed) {
+    public void doSelectionMatch(int picked) {
         baseApplication.getSoundManager().playSound("match");
         updateValues();
 
         // The effect is skipped once the game is done.
-        if (removed <= 2 && !level.isGameDone()) {
+        if (picked <= 2 && !level.isGameDone()) {
             //Show the lucky stars effect
             baseApplication.getEffectManager().doEffect("luckystars", new Vector3f(0, 0, -0.2f));
         }
