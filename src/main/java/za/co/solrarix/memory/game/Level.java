@@ -112,9 +112,9 @@ public class Level {
             ArrayList<String> content = new ArrayList<String>();
 
             log("Loading level file");
-            try (BufferedReader rdr = new BufferedReader(new InputStreamReader(stream))) {
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(stream))) {
                 while (true) {
-                    line = rdr.readLine();
+                    line = reader.readLine();
                     if (line == null) {
                         break;
                     } else {
@@ -207,8 +207,8 @@ public class Level {
 
             for (int i = 0; i < cards.size(); i++) {
                 Card card = cards.get(i);
-                CardKey cardKey2 = cardsToUpdate.get(i);
-                card.updateFace(cardKey2);
+                CardKey cardKey = cardsToUpdate.get(i);
+                card.updateFace(cardKey);
 
             }
 

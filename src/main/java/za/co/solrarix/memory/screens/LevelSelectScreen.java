@@ -56,21 +56,21 @@ public class LevelSelectScreen extends AbstractScreen {
         // Buttons are added in level manager order, and only LevelButtons go into gridPanel, which
         // load() relies on when it casts every widget back to LevelButton.
         for (int i = 0; i < mainApplication.getLevelManager().getLevels().size(); i++) {
-            LevelDefinition ld = mainApplication.getLevelManager().getLevels().get(i);
+            LevelDefinition levelDefinition = mainApplication.getLevelManager().getLevels().get(i);
             // Final so the touch listener below can capture this level's button.
-            final LevelButton levb = new LevelButton(gridPanel, ld);
-            levb.addTouchButtonListener(new TouchButtonAdapter() {
+            final LevelButton levelButton = new LevelButton(gridPanel, levelDefinition);
+            levelButton.addTouchButtonListener(new TouchButtonAdapter() {
                 @Override
                 public void doTouchUp(float x, float y, float tpf, String name) {
                     if (isActive()) {
 
                         baseApplication.doAnalyticsAction("LEVEL SELECT", "Level Button",
-                                "Level " + levb.getLevelDefinition().getUid() + " button clicked.");
+                                "Level " + levelButton.getLevelDefinition().getUid() + " button clicked.");
                         baseApplication.getSoundManager().playSound("button");
 
                         // The play screen needs its level definition before the screen switch, so
                         // this call must stay ahead of showScreen.
-                        mainApplication.getPlayScreen().setLevelDefinition(levb.getLevelDefinition());
+                        mainApplication.getPlayScreen().setLevelDefinition(levelButton.getLevelDefinition());
                         showScreen("play");
 
                     }

@@ -38,40 +38,40 @@ public class GameOverDialog extends AbstractDialog {
         info.setTextColor(ColorRGBA.DarkGray);
         info.centerAt(0, 85);
 
-        Label l0 = new Label(this, "Score", 24, 120, 26);
-        l0.setTextColor(scoreColor);
-        l0.centerAt(-70, 10);
-        l0.setAlignment(TextAlign.LEFT);
+        Label scoreTitleLabel = new Label(this, "Score", 24, 120, 26);
+        scoreTitleLabel.setTextColor(scoreColor);
+        scoreTitleLabel.centerAt(-70, 10);
+        scoreTitleLabel.setAlignment(TextAlign.LEFT);
 
         scoreLabel = new Label(this, "0", 24, 100, 26);
         scoreLabel.setTextColor(ColorRGBA.Green);
         scoreLabel.centerAt(70, 10);
         scoreLabel.setAlignment(TextAlign.RIGHT);
 
-        Label l1 = new Label(this, "Best", 24, 120, 26);
-        l1.setTextColor(scoreColor);
-        l1.centerAt(-70, -20);
-        l1.setAlignment(TextAlign.LEFT);
+        Label bestTitleLabel = new Label(this, "Best", 24, 120, 26);
+        bestTitleLabel.setTextColor(scoreColor);
+        bestTitleLabel.centerAt(-70, -20);
+        bestTitleLabel.setAlignment(TextAlign.LEFT);
 
         bestLabel = new Label(this, "0", 24, 100, 26);
         bestLabel.setTextColor(ColorRGBA.Blue);
         bestLabel.centerAt(70, -20);
         bestLabel.setAlignment(TextAlign.RIGHT);
 
-        Label l2 = new Label(this, "Tries", 24, 120, 26);
-        l2.setTextColor(scoreColor);
-        l2.centerAt(-70, -50);
-        l2.setAlignment(TextAlign.LEFT);
+        Label triesTitleLabel = new Label(this, "Tries", 24, 120, 26);
+        triesTitleLabel.setTextColor(scoreColor);
+        triesTitleLabel.centerAt(-70, -50);
+        triesTitleLabel.setAlignment(TextAlign.LEFT);
 
         triesLabel = new Label(this, "0", 24, 100, 26);
         triesLabel.setTextColor(ColorRGBA.Orange);
         triesLabel.centerAt(70, -50);
         triesLabel.setAlignment(TextAlign.RIGHT);
 
-        Label l3 = new Label(this, "Time", 24, 120, 26);
-        l3.setTextColor(scoreColor);
-        l3.centerAt(-70, -80);
-        l3.setAlignment(TextAlign.LEFT);
+        Label timeTitleLabel = new Label(this, "Time", 24, 120, 26);
+        timeTitleLabel.setTextColor(scoreColor);
+        timeTitleLabel.centerAt(-70, -80);
+        timeTitleLabel.setAlignment(TextAlign.LEFT);
 
         timeLabel = new Label(this, "0", 24, 100, 26);
         timeLabel.setTextColor(ColorRGBA.Orange);

@@ -25,10 +25,10 @@ public class ScoreDialog extends Panel {
         super(parent, ((MainApplication) parent.getWindow().getApplication())
                 .getTheme().getProperty("image_scoreboard"), 480f, 70f, false);
 
-        Label l0 = new Label(this, "Tries: ", 18, 110, 26);
-        l0.setTextColor(ColorRGBA.White);
-        l0.setAlignment(TextAlign.LEFT);
-        l0.leftCenter(10, 18);
+        Label triesTitleLabel = new Label(this, "Tries: ", 18, 110, 26);
+        triesTitleLabel.setTextColor(ColorRGBA.White);
+        triesTitleLabel.setAlignment(TextAlign.LEFT);
+        triesTitleLabel.leftCenter(10, 18);
 
         triesLabel = new Label(this, "0", 16, 120, 26);
         triesLabel.setTextColor(ColorRGBA.Yellow);
@@ -37,30 +37,30 @@ public class ScoreDialog extends Panel {
         // and -14 vs -12.
         triesLabel.leftCenter(65, 16);
 
-        Label l1 = new Label(this, "Time: ", 18, 110, 26);
-        l1.setTextColor(ColorRGBA.White);
-        l1.setAlignment(TextAlign.LEFT);
-        l1.leftCenter(10, -12);
+        Label timeTitleLabel = new Label(this, "Time: ", 18, 110, 26);
+        timeTitleLabel.setTextColor(ColorRGBA.White);
+        timeTitleLabel.setAlignment(TextAlign.LEFT);
+        timeTitleLabel.leftCenter(10, -12);
 
         timeLabel = new Label(this, "0", 16, 120, 26);
         timeLabel.setTextColor(ColorRGBA.Yellow);
         timeLabel.setAlignment(TextAlign.RIGHT);
         timeLabel.leftCenter(65, -14);
 
-        Label l2 = new Label(this, "Found: ", 18, 110, 26);
-        l2.setTextColor(ColorRGBA.White);
-        l2.setAlignment(TextAlign.LEFT);
-        l2.centerAt(15, 18);
+        Label foundTitleLabel = new Label(this, "Found: ", 18, 110, 26);
+        foundTitleLabel.setTextColor(ColorRGBA.White);
+        foundTitleLabel.setAlignment(TextAlign.LEFT);
+        foundTitleLabel.centerAt(15, 18);
 
         foundLabel = new Label(this, "0", 16, 100, 26);
         foundLabel.setTextColor(ColorRGBA.Yellow);
         foundLabel.setAlignment(TextAlign.RIGHT);
         foundLabel.centerAt(90, 16);
 
-        Label l3 = new Label(this, "Score: ", 18, 110, 26);
-        l3.setTextColor(ColorRGBA.White);
-        l3.setAlignment(TextAlign.LEFT);
-        l3.centerAt(15, -12);
+        Label scoreTitleLabel = new Label(this, "Score: ", 18, 110, 26);
+        scoreTitleLabel.setTextColor(ColorRGBA.White);
+        scoreTitleLabel.setAlignment(TextAlign.LEFT);
+        scoreTitleLabel.centerAt(15, -12);
 
         scoreLabel = new Label(this, "0", 16, 100, 26);
         scoreLabel.setTextColor(ColorRGBA.Yellow);
