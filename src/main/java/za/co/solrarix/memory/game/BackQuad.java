@@ -15,24 +15,23 @@ public class BackQuad extends Mesh {
     public BackQuad(float size, int columns, int rows, int column, int row) {
         Vector3f[] vertices = new Vector3f[4];
         float z = 0;
-        float hs = size;
 
-        vertices[0] = new Vector3f(-hs, -hs, z);
-        vertices[1] = new Vector3f(hs, -hs, z);
-        vertices[2] = new Vector3f(-hs, hs, z);
-        vertices[3] = new Vector3f(hs, hs, z);
+        vertices[0] = new Vector3f(-size, -size, z);
+        vertices[1] = new Vector3f(size, -size, z);
+        vertices[2] = new Vector3f(-size, size, z);
+        vertices[3] = new Vector3f(size, size, z);
 
-        float we = 1f / columns;
-        float he = 1f / rows;
-        float hcNormal = column * we;
-        float vcNormal = row * he;
+        float cellWidth = 1f / columns;
+        float cellHeight = 1f / rows;
+        float u = column * cellWidth;
+        float v = row * cellHeight;
 
         Vector2f[] texCoord = new Vector2f[4];
 
-        texCoord[2] = new Vector2f(hcNormal, vcNormal);
-        texCoord[3] = new Vector2f(hcNormal + we, vcNormal);
-        texCoord[0] = new Vector2f(hcNormal, vcNormal + he);
-        texCoord[1] = new Vector2f(hcNormal + we, vcNormal + he);
+        texCoord[2] = new Vector2f(u, v);
+        texCoord[3] = new Vector2f(u + cellWidth, v);
+        texCoord[0] = new Vector2f(u, v + cellHeight);
+        texCoord[1] = new Vector2f(u + cellWidth, v + cellHeight);
 
         setBuffer(VertexBuffer.Type.Position, 3, BufferUtils.createFloatBuffer(vertices));
         setBuffer(VertexBuffer.Type.TexCoord, 2, BufferUtils.createFloatBuffer(texCoord));
