@@ -27,7 +27,7 @@ public class MainApplication extends Base3DApplication {
     public static final String TOP_SCORE_LEADER_BOARD_ID = "YOUR_LEADERBOARD_ID";
     public static final ColorRGBA APP_COLOR = ColorRGBA.White;
     
-    protected GameSaves gs;
+    protected GameSaves gameSaves;
     protected LevelManager levelManager;
     private boolean firePauseAction = false;
     protected Theme theme;
@@ -62,7 +62,7 @@ public class MainApplication extends Base3DApplication {
     protected void postInitApp() {
         
         // The save stores on-flags while the sound manager takes mute flags, hence the negation.
-        // The null check covers gs not being created yet.
+        // The null check covers gameSaves not being created yet.
         if (getGameSavesOverride() != null && getGameSavesOverride().getGameData() != null) {
             soundManager.muteMusic(!getGameSavesOverride().getGameData().isMusicOn());
             soundManager.muteSound(!getGameSavesOverride().getGameData().isSoundOn());
@@ -198,15 +198,15 @@ public class MainApplication extends Base3DApplication {
      */
     @Override
     protected void initGameSaves() {
-        gs = new GameSaves(gameSaveFileName);
-        gs.read();
+        gameSaves = new GameSaves(gameSaveFileName);
+        gameSaves.read();
     }
 
     /**
      * Null until initGameSaves has run.
      */
     public GameSaves getGameSavesOverride() {
-        return gs;
+        return gameSaves;
     }
     
 }

@@ -197,8 +197,8 @@ public class Card {
      * Cards match when they show the same texture cell, not when they are the same object. A card
      * compared with itself matches, so callers must exclude that case. Null gives false.
      */
-    public boolean isMatch(Card card2) {
-        return (card2 != null && card2.getCardKey().getColumn() == this.getCardKey().getColumn() && card2.getCardKey().getRow() == this.getCardKey().getRow());
+    public boolean isMatch(Card card) {
+        return (card != null && card.getCardKey().getColumn() == this.getCardKey().getColumn() && card.getCardKey().getRow() == this.getCardKey().getRow());
     }
 
     /**
